@@ -35,7 +35,8 @@ public class Neo4jUtils {
 
     /**
      * Returns a type name with a java.sql.Types code. Long is reported as INTEGER too. Map, List
-     * and byte[] all share ARRAY and differ only by name.
+     * and byte[] all share ARRAY and differ only by name. The driver's java.sql.Date, Time and
+     * Timestamp values are all java.util.Date, reported as DATETIME.
      */
     public static Pair<String, Integer> convertValueToColumnType(Object value) {
         if (value instanceof Long || value instanceof Integer) {
@@ -58,6 +59,8 @@ public class Neo4jUtils {
             return new Pair<>("LocalTime", Types.TIME);
         } else if (value instanceof String) {
             return new Pair<>("STRING", Types.VARCHAR);
+        } else if (value instanceof Date) {
+            return new Pair<>("DATETIME", Types.TIMESTAMP);
         }
         else {
             // Any other type, and null, yields null rather than a pair.

@@ -1,6 +1,7 @@
 package com.renritor.db.neo4j.model.data;
 
 import com.renritor.db.neo4j.model.Neo4jTable;
+import com.renritor.model.document.data.DBDocumentAttribute;
 
 import org.jkiss.dbeaver.model.DBPDataKind;
 import org.jkiss.dbeaver.model.DBPEvaluationContext;
@@ -9,7 +10,7 @@ import org.jkiss.dbeaver.model.DBPQualifiedObject;
 /**
  * A single pseudo-column at position 0 that holds a whole node as a document.
  */
-public class Neo4jDocumentAttribute extends Neo4jCollectionAttribute implements DBPQualifiedObject {
+public class Neo4jDocumentAttribute extends Neo4jCollectionAttribute implements DBPQualifiedObject, DBDocumentAttribute {
 
     public Neo4jDocumentAttribute(Neo4jTable table) {
         // This name must match the non-UI qualified name returned below.

@@ -1,0 +1,5 @@
+// Stand-in of the host API.
+package org.jkiss.code;
+
+public @interface Nullable {
+}

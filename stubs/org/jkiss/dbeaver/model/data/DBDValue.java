@@ -1,0 +1,6 @@
+// Stand-in of the host API.
+package org.jkiss.dbeaver.model.data;
+
+public interface DBDValue {
+    Object getRawValue();
+}

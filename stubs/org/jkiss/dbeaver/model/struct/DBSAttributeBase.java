@@ -1,0 +1,7 @@
+// Stand-in of the host API.
+package org.jkiss.dbeaver.model.struct;
+
+import org.jkiss.dbeaver.model.DBPNamedObject;
+
+public interface DBSAttributeBase extends DBSTypedObject, DBPNamedObject {
+}

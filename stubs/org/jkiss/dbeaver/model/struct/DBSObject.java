@@ -1,0 +1,9 @@
+// Stand-in of the host API.
+package org.jkiss.dbeaver.model.struct;
+
+import org.jkiss.dbeaver.model.DBPDataSource;
+import org.jkiss.dbeaver.model.DBPNamedObject;
+
+public interface DBSObject extends DBPNamedObject {
+    DBPDataSource getDataSource();
+}
