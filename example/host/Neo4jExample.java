@@ -1,9 +1,11 @@
 // Example: does the host tool's part and no more. It starts Neo4j on a Cypher file, reads
 // plugin.xml, loads the classes that it names, opens the data source through the provider and
-// prints each label with its columns.
+// prints each label with its columns and its nodes.
 package host;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -11,14 +13,28 @@ import org.jkiss.dbeaver.ext.generic.GenericDataSourceProvider;
 import org.jkiss.dbeaver.ext.generic.model.GenericDataSource;
 import org.jkiss.dbeaver.ext.generic.model.GenericTableBase;
 import org.jkiss.dbeaver.ext.generic.model.GenericTableColumn;
+import org.jkiss.dbeaver.DBException;
 import org.jkiss.dbeaver.model.DBPDataSourceContainer;
+import org.jkiss.dbeaver.model.data.DBDDataFilter;
+import org.jkiss.dbeaver.model.data.DBDDataReceiver;
+import org.jkiss.dbeaver.model.data.DBDDisplayFormat;
+import org.jkiss.dbeaver.model.data.DBDFormatSettings;
+import org.jkiss.dbeaver.model.data.DBDValueHandler;
 import org.jkiss.dbeaver.model.data.DBDValueHandlerProvider;
+import org.jkiss.dbeaver.model.exec.DBCException;
+import org.jkiss.dbeaver.model.exec.DBCResultSet;
+import org.jkiss.dbeaver.model.exec.DBCSession;
+import org.jkiss.dbeaver.model.exec.DBCStatistics;
+import org.jkiss.dbeaver.model.exec.jdbc.JDBCSession;
 import org.jkiss.dbeaver.model.impl.sql.edit.SQLObjectEditor;
 import org.jkiss.dbeaver.model.runtime.DBRProgressMonitor;
+import org.jkiss.dbeaver.model.struct.DBSDataContainer;
+import org.jkiss.dbeaver.model.struct.DBSTypedObject;
 import org.w3c.dom.Element;
 
 public class Neo4jExample {
     public static final DBRProgressMonitor MONITOR = new DBRProgressMonitor() { };
+    public static final DBDFormatSettings SETTINGS = new DBDFormatSettings() { };
 
     public final GenericDataSource dataSource;
     public final DBDValueHandlerProvider valueHandlers;
@@ -43,6 +59,33 @@ public class Neo4jExample {
 
     private static Object create(Element plugin, String tag) throws ReflectiveOperationException {
         return Class.forName(attribute(plugin, tag, "class")).getConstructor().newInstance();
+    }
+
+    /**
+     * Reads the container's rows from the first on, at most maxRows when above 0, as the host's
+     * data view does: each value through the value handler that plugin.xml registers.
+     */
+    public Rows read(DBSDataContainer container, DBDDataFilter filter, long maxRows) throws DBException {
+        Rows rows = new Rows();
+        try (JDBCSession session = dataSource.openSession(MONITOR, "Read data")) {
+            rows.statistics = container.readData(() -> container, session, rows, filter, 0, maxRows, 0, 0);
+        }
+        return rows;
+    }
+
+    public class Rows implements DBDDataReceiver {
+        public final List<Object> values = new ArrayList<>();
+        public final List<String> shown = new ArrayList<>();
+        public DBCStatistics statistics;
+
+        @Override
+        public void fetchRow(DBCSession session, DBCResultSet resultSet) throws DBCException {
+            DBSTypedObject column = resultSet.getMeta().get(0);
+            DBDValueHandler handler = valueHandlers.getValueHandler(dataSource, SETTINGS, column);
+            Object value = handler.fetchValueObject(session, resultSet, column, 0);
+            values.add(value);
+            shown.add(handler.getValueDisplayString(column, value, DBDDisplayFormat.UI));
+        }
     }
 
     /**
@@ -74,6 +117,9 @@ public class Neo4jExample {
                 for (GenericTableColumn column : table.getAttributes(MONITOR)) {
                     System.out.println("  " + column.getName() + " " + column.getTypeName());
                 }
+                Rows rows = host.read((DBSDataContainer) table, null, 0);
+                System.out.println("  " + rows.statistics);
+                rows.shown.forEach(node -> System.out.println("    " + node));
             }
         } finally {
             neo4j.stop();

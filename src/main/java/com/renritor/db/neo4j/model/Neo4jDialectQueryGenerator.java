@@ -1,5 +1,7 @@
 package com.renritor.db.neo4j.model;
 
+import org.jkiss.dbeaver.model.DBPDataSource;
+import org.jkiss.dbeaver.model.data.DBDDataFilter;
 import org.jkiss.dbeaver.model.sql.SQLQueryGenerator;
 
 /**
@@ -7,4 +9,11 @@ import org.jkiss.dbeaver.model.sql.SQLQueryGenerator;
  */
 public class Neo4jDialectQueryGenerator extends SQLQueryGenerator {
     public static final Neo4jDialectQueryGenerator INSTANCE = new Neo4jDialectQueryGenerator();
+
+    @Override
+    public void appendQueryConditions(DBPDataSource dataSource, StringBuilder query, String tableAlias, DBDDataFilter dataFilter) {
+        super.appendQueryConditions(dataSource, query, tableAlias, dataFilter);
+        // Neo4jTable.createQuery appends RETURN straight after the conditions.
+        query.append(' ');
+    }
 }

@@ -35,7 +35,7 @@ public class Neo4jDocument extends DBAbstractDocument<Neo4jDataSource, Map<Strin
 
     @Override
     public void serializeDocument(DBRProgressMonitor monitor, Writer out) {
-
+        dataSource.serializeDocument(rawValue, out);
     }
 
     @Override
