@@ -22,7 +22,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.jkiss.dbeaver.ext.generic.model.GenericTableColumn;
 import org.jkiss.dbeaver.model.DBUtils;
 import org.jkiss.dbeaver.model.data.DBDDataFilter;
 import org.jkiss.dbeaver.model.data.DBDLabelValuePair;
@@ -62,7 +61,7 @@ class Neo4jTableTest {
     void listsAColumnsValues() throws Exception {
         Neo4jTable person = TestHost.table("Person");
         try (JDBCSession session = HOST.dataSource.openSession(MONITOR, "Values")) {
-            List<DBDLabelValuePair> values = person.getValueEnumeration(session, column(person, "name"), null, false, false, 10);
+            List<DBDLabelValuePair> values = person.getValueEnumeration(session, TestHost.column(person, "name"), null, false, false, 10);
             assertEquals(List.of("Ann", "Bob"), values.stream().map(DBDLabelValuePair::getValue).sorted().toList());
         }
     }
@@ -82,7 +81,7 @@ class Neo4jTableTest {
         assertTrue(person.isDocumentValid(bob));
         assertFalse(person.isDocumentValid(ann));
 
-        DBDValueHandler handler = HOST.valueHandlers.getValueHandler(HOST.dataSource, SETTINGS, column(person, "age"));
+        DBDValueHandler handler = HOST.valueHandlers.getValueHandler(HOST.dataSource, SETTINGS, TestHost.column(person, "age"));
         assertSame(Neo4jValueHandlerDocument.INSTANCE, handler);
         DBSEntityAttribute documentAttribute = person.getDocumentAttribute(MONITOR);
         try (JDBCSession session = HOST.dataSource.openSession(MONITOR, "New document")) {
@@ -125,9 +124,5 @@ class Neo4jTableTest {
     private static List<Object> names(DBDDataFilter filter, long maxRows) throws Exception {
         return HOST.read(TestHost.table("Person"), filter, maxRows).values.stream()
             .map(value -> ((Neo4jDocument) value).getRawValue().get("name")).toList();
-    }
-
-    private static GenericTableColumn column(Neo4jTable table, String name) throws Exception {
-        return table.getAttributes(MONITOR).stream().filter(column -> column.getName().equals(name)).findFirst().orElseThrow();
     }
 }

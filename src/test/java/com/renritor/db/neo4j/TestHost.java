@@ -8,6 +8,7 @@ import host.Neo4jStarter;
 import java.nio.file.Path;
 
 import org.jkiss.dbeaver.DBException;
+import org.jkiss.dbeaver.ext.generic.model.GenericTableColumn;
 
 /**
  * Neo4j, started once for all tests on the example's sample, and the plug-in as the example's
@@ -31,5 +32,10 @@ final class TestHost {
     static Neo4jTable table(String label) throws DBException {
         return (Neo4jTable) HOST.dataSource.getTables(Neo4jExample.MONITOR).stream()
             .filter(table -> table.getName().equals(label)).findFirst().orElseThrow();
+    }
+
+    static GenericTableColumn column(Neo4jTable table, String name) throws DBException {
+        return table.getAttributes(Neo4jExample.MONITOR).stream()
+            .filter(column -> column.getName().equals(name)).findFirst().orElseThrow();
     }
 }
