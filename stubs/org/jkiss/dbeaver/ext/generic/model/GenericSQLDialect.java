@@ -39,8 +39,9 @@ public class GenericSQLDialect implements SQLDialect {
     @Override
     public String addFiltersToQuery(DBRProgressMonitor monitor, DBPDataSource dataSource, String query, DBDDataFilter filter) throws DBException {
         StringBuilder result = new StringBuilder(query);
-        getQueryGenerator().appendQueryConditions(dataSource, result, null, filter);
-        getQueryGenerator().appendQueryOrder(dataSource, result, null, filter);
+        SQLQueryGenerator generator = getQueryGenerator();
+        generator.appendQueryConditions(dataSource, result, null, filter);
+        generator.appendQueryOrder(dataSource, result, null, filter);
         return result.toString();
     }
 }
