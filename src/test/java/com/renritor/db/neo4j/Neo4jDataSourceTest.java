@@ -12,11 +12,14 @@ import com.renritor.db.neo4j.model.Neo4jSQLDialect;
 import com.renritor.db.neo4j.model.Neo4jTable;
 import com.renritor.db.neo4j.model.Neo4jTableColumn;
 
+import host.Neo4jExample;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
+import org.jkiss.dbeaver.ext.generic.model.GenericDataSource;
 import org.jkiss.dbeaver.ext.generic.model.GenericTableBase;
 import org.jkiss.dbeaver.ext.generic.model.GenericTableColumn;
 import org.jkiss.dbeaver.model.DBPDataKind;
@@ -48,6 +51,12 @@ class Neo4jDataSourceTest {
         }
         // The driver gives a date() property as java.sql.Date
         assertEquals("DATETIME", columns("City").get("founded"));
+        // Loading a whole container's columns at once, on a fresh data source
+        GenericDataSource fresh = new Neo4jExample(TestHost.NEO4J.getUrl()).dataSource;
+        fresh.getTableCache().loadChildren(MONITOR, fresh, null);
+        for (GenericTableBase table : fresh.getTables(MONITOR)) {
+            assertTrue(table.getAttributes(MONITOR).stream().anyMatch(column -> column.getName().equals("name")));
+        }
     }
 
     private static Map<String, String> columns(String label) throws Exception {

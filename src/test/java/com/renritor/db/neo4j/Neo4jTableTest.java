@@ -63,6 +63,11 @@ class Neo4jTableTest {
         try (JDBCSession session = HOST.dataSource.openSession(MONITOR, "Values")) {
             List<DBDLabelValuePair> values = person.getValueEnumeration(session, TestHost.column(person, "name"), null, false, false, 10);
             assertEquals(List.of("Ann", "Bob"), values.stream().map(DBDLabelValuePair::getValue).sorted().toList());
+            assertEquals(List.of("Ann"), values(person.getValueEnumeration(session, TestHost.column(person, "name"), "an", false, true, 10)));
+            assertEquals(List.of(), values(person.getValueEnumeration(session, TestHost.column(person, "name"), "an", false, false, 10)));
+            assertEquals(1, person.getValueEnumeration(session, TestHost.column(person, "name"), null, false, false, 1).size());
+            // No node has a _labels property: the value comes once
+            assertEquals(1, person.getValueEnumeration(session, TestHost.column(person, "_labels"), null, false, false, 10).size());
         }
     }
 
@@ -119,6 +124,10 @@ class Neo4jTableTest {
                 .fetchValueObject(session, result, columns.get(1), 1);
             assertEquals(Map.of("p.name", "Ann"), ((Neo4jDocument) name).getRawValue());
         }
+    }
+
+    private static List<Object> values(List<DBDLabelValuePair> pairs) {
+        return pairs.stream().map(DBDLabelValuePair::getValue).toList();
     }
 
     private static List<Object> names(DBDDataFilter filter, long maxRows) throws Exception {

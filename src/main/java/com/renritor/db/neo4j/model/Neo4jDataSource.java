@@ -38,12 +38,11 @@ public class Neo4jDataSource extends GenericDataSource
 
     /**
      * Shared by serializeDocument and deserializeDocument. Output is pretty-printed, and null
-     * fields are written rather than dropped. The quoted 'Z' is emitted literally, not derived
-     * from the time zone.
+     * fields are written rather than dropped. Dates carry the time zone's offset ("Z" for UTC).
      */
     private static final Gson JSON_BUILDER = new GsonBuilder()
         .setPrettyPrinting()
-        .setDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+        .setDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX")
         .serializeNulls()
         .create();
 

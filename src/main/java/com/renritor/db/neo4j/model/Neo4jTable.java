@@ -5,6 +5,7 @@ import com.renritor.db.neo4j.model.data.Neo4jDocumentAttribute;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.jkiss.code.NotNull;
 import org.jkiss.code.Nullable;
@@ -120,13 +121,13 @@ public class Neo4jTable extends GenericTable implements DBSDocumentContainer, DB
     private String createQuery(DBDDataFilter dataFilter, DBPDataSource dataSource)
         throws DBException {
         StringBuilder query = new StringBuilder(100);
-        // With table Person and a filter that adds nothing, this builds "MATCH (data: Person)
+        // With table Person and a filter that adds nothing, this builds "MATCH (data: `Person`)
         // RETURN data". Conditions and order refer to the alias "data", so it must match both
         // appends.
         query.append(Neo4jSQLDialect.MATCH);
-        // The table name is inserted as is, without quoting.
+        // The table name is quoted as a Cypher label.
         query.append(
-            " (data: ").append(this.getTableName()).append(") ");
+            " (data: `").append(this.getTableName().replace("`", "``")).append("`) ");
         SQLUtils.appendQueryConditions(dataSource, query, "data", dataFilter);
         query.append(Neo4jSQLDialect.RETURN).append(" data");
         SQLUtils.appendQueryOrder(dataSource, query, "data", dataFilter);
@@ -134,16 +135,16 @@ public class Neo4jTable extends GenericTable implements DBSDocumentContainer, DB
     }
 
     /**
-     * For attribute "name" on Person, this builds "MATCH (data: Person) RETURN data.name".
+     * For attribute "name" on Person, this builds "MATCH (data: `Person`) RETURN DISTINCT data.name".
      */
     private String createFilteringQuery(DBSAttributeBase attribute) {
         StringBuilder query = new StringBuilder(100);
         query.append(Neo4jSQLDialect.MATCH);
         query.append(
-            " (data: ").append(this.getTableName()).append(") ");
+            " (data: `").append(this.getTableName().replace("`", "``")).append("`) ");
         query
             .append(Neo4jSQLDialect.RETURN)
-            .append(" data")
+            .append(" DISTINCT data")
             .append(".").append(attribute.getName());
         return query.toString();
     }
@@ -171,9 +172,13 @@ public class Neo4jTable extends GenericTable implements DBSDocumentContainer, DB
             if (executeResult) {
                 dbResult = dbStat.openResultSet();
                 if (dbResult != null) {
-                    while (dbResult.nextRow()) {
-                        // Labels are empty and values come from the first column. Every row is
-                        // added, so duplicates stay.
+                    while (result.size() < maxResults && dbResult.nextRow()) {
+                        // Labels are empty and values come from the first column, each value once.
+                        // With a pattern, only values whose text contains it are added.
+                        String text = Objects.toString(dbResult.getAttributeValue(0), "");
+                        if (pattern != null && !(caseInsensitive ? text.toLowerCase().contains(pattern.toLowerCase()) : text.contains(pattern))) {
+                            continue;
+                        }
                         result.add(
                             new DBDLabelValuePair(
                                 "",

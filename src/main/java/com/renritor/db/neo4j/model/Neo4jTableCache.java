@@ -39,12 +39,21 @@ public class Neo4jTableCache extends TableCache {
         if (dataSource == null) {
             throw new DBException(ModelMessages.error_not_connected_to_database);
         }
+        if (forTable == null) {
+            // Columns come from one label's node, so a whole container is loaded table by table
+            for (GenericTableBase table : getAllObjects(monitor, owner)) {
+                if (!isChildrenCached(table)) {
+                    loadChildren(monitor, owner, table);
+                }
+            }
+            return;
+        }
 
         // Columns are derived from the properties of a single node with the table's label
         final StringBuilder query = new StringBuilder(100);
-        // The table's string form becomes the node label. Only one node is read, so a property
+        // The table's name, quoted, becomes the node label. Only one node is read, so a property
         // that node lacks produces no column.
-        query.append("MATCH").append(" (columns: ").append(forTable).append(") ");
+        query.append("MATCH").append(" (columns: `").append(forTable.getName().replace("`", "``")).append("`) ");
         query.append("RETURN").append(" *");
         query.append("LIMIT").append(" 1");
 
