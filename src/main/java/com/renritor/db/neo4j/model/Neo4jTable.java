@@ -58,8 +58,6 @@ public class Neo4jTable extends GenericTable implements DBSDocumentContainer, DB
     public DBCStatistics readData( @NotNull DBCExecutionSource source, @NotNull DBCSession session, @NotNull DBDDataReceiver dataReceiver,
         @Nullable DBDDataFilter dataFilter, long firstRow, long maxRows, long flags, int fetchSize)
         throws DBException {
-        boolean hasLimits = firstRow >= 0 && maxRows > 0;
-
         String sqlQuery;
         try {
             sqlQuery = createQuery(dataFilter, session.getDataSource());
