@@ -53,9 +53,9 @@ public class Neo4jTableCache extends TableCache {
         final StringBuilder query = new StringBuilder(100);
         // The table's name, quoted, becomes the node label. Only one node is read, so a property
         // that node lacks produces no column.
-        query.append("MATCH").append(" (columns: `").append(forTable.getName().replace("`", "``")).append("`) ");
-        query.append("RETURN").append(" *");
-        query.append("LIMIT").append(" 1");
+        query.append(Neo4jSQLDialect.MATCH).append(" (columns: `").append(forTable.getName().replace("`", "``")).append("`) ");
+        query.append(Neo4jSQLDialect.RETURN).append(" *");
+        query.append(Neo4jSQLDialect.LIMIT).append(" 1");
 
 
         try (JDBCSession session = (JDBCSession) DBUtils.openMetaSession(monitor, dataSource, "Load column objects")) {
@@ -67,8 +67,8 @@ public class Neo4jTableCache extends TableCache {
                     for (Map.Entry<?, ?> entry : result.entrySet()) {
                         String columnName = "";
                         // A key that is not a String produces a column with an empty name.
-                        if (entry.getKey() instanceof String) {
-                            columnName = ((String) entry.getKey()).trim();
+                        if (entry.getKey() instanceof String key) {
+                            columnName = key.trim();
                         }
                         Pair<String, Integer> columnType = Neo4jUtils.convertValueToColumnType(entry.getValue());
                         // Only the name and type vary per property. All the later arguments are
@@ -90,8 +90,7 @@ public class Neo4jTableCache extends TableCache {
             // Tables that are already cached keep their columns; a repeat load does not replace
             // them.
             if (!isChildrenCached(colEntry.getKey())) {
-                List<GenericTableColumn> columns = colEntry.getValue();
-                cacheChildren(colEntry.getKey(), columns);
+                cacheChildren(colEntry.getKey(), colEntry.getValue());
             }
         }
 
