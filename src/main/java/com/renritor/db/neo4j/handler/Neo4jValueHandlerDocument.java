@@ -74,11 +74,11 @@ public class Neo4jValueHandlerDocument implements DBDValueHandlerComposite {
             // Keys go through toString and insertion order is kept. Keys that print alike
             // collapse: Integer 1 and String "1" both become "1", and the later value wins. A null
             // key throws NullPointerException.
-            Map<String, Object> ddbMap = new LinkedHashMap<>();
+            Map<String, Object> documentMap = new LinkedHashMap<>();
             for (Map.Entry<?, ?> entry : srcMap.entrySet()) {
-                ddbMap.put(entry.getKey().toString(), entry.getValue());
+                documentMap.put(entry.getKey().toString(), entry.getValue());
             }
-            return new Neo4jDocument((Neo4jDataSource) session.getDataSource(), table, ddbMap);
+            return new Neo4jDocument((Neo4jDataSource) session.getDataSource(), table, documentMap);
         } else if (type instanceof JDBCColumnMetaData columnMetaData) {
             // A scalar is wrapped in a one-entry map keyed by the column label. Map.of rejects a
             // null key, so a null label throws.
