@@ -28,8 +28,8 @@ public class Neo4jSQLDialect extends GenericSQLDialect {
     private static final String[] RESERVED_KEYWORDS = {
         "CALL",
         "CREATE",
-        "DELETE",
-        "DETACH",
+        DELETE,
+        DETACH,
         "FOREACH",
         "LOAD",
         LIMIT,
@@ -65,9 +65,9 @@ public class Neo4jSQLDialect extends GenericSQLDialect {
 
     @Override
     public String addFiltersToQuery(DBRProgressMonitor monitor, DBPDataSource dataSource, String query, @NotNull DBDDataFilter filter) throws DBException {
-        for (DBDAttributeConstraint constrain : filter.getConstraints()) {
-            if (constrain.hasCondition()) {
-                DBSAttributeBase attribute = constrain.getAttribute();
+        for (DBDAttributeConstraint constraint : filter.getConstraints()) {
+            if (constraint.hasCondition()) {
+                DBSAttributeBase attribute = constraint.getAttribute();
                 // If any conditioned attribute name starts with "_", the query is returned
                 // unchanged. No constraint or ordering from the filter is applied at all.
                 if (attribute != null && attribute.getName().startsWith("_")) {
