@@ -173,14 +173,15 @@ public class Neo4jTable extends GenericTable implements DBSDocumentContainer, DB
                     while (result.size() < maxResults && dbResult.nextRow()) {
                         // Labels are empty and values come from the first column, each value once.
                         // With a pattern, only values whose text contains it are added.
-                        String text = Objects.toString(dbResult.getAttributeValue(0), "");
+                        Object value = dbResult.getAttributeValue(0);
+                        String text = Objects.toString(value, "");
                         if (pattern != null && !(caseInsensitive ? text.toLowerCase().contains(pattern.toLowerCase()) : text.contains(pattern))) {
                             continue;
                         }
                         result.add(
                             new DBDLabelValuePair(
                                 "",
-                                dbResult.getAttributeValue(0)
+                                value
                             )
                         );
                     }
