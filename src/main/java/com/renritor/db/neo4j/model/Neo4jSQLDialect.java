@@ -78,6 +78,13 @@ public class Neo4jSQLDialect extends GenericSQLDialect {
         return super.addFiltersToQuery(monitor, dataSource, query, filter);
     }
 
+    /**
+     * A node label for Cypher: in backticks, with any backtick inside doubled.
+     */
+    public static String quoteLabel(String label) {
+        return "`" + label.replace("`", "``") + "`";
+    }
+
     @Override
     public String[] getSingleLineComments()
     {

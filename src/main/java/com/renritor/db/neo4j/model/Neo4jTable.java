@@ -125,7 +125,7 @@ public class Neo4jTable extends GenericTable implements DBSDocumentContainer, DB
         query.append(Neo4jSQLDialect.MATCH);
         // The table name is quoted as a Cypher label.
         query.append(
-            " (data: `").append(this.getTableName().replace("`", "``")).append("`) ");
+            " (data: ").append(Neo4jSQLDialect.quoteLabel(this.getTableName())).append(") ");
         SQLUtils.appendQueryConditions(dataSource, query, "data", dataFilter);
         query.append(Neo4jSQLDialect.RETURN).append(" data");
         SQLUtils.appendQueryOrder(dataSource, query, "data", dataFilter);
@@ -139,7 +139,7 @@ public class Neo4jTable extends GenericTable implements DBSDocumentContainer, DB
         StringBuilder query = new StringBuilder(100);
         query.append(Neo4jSQLDialect.MATCH);
         query.append(
-            " (data: `").append(this.getTableName().replace("`", "``")).append("`) ");
+            " (data: ").append(Neo4jSQLDialect.quoteLabel(this.getTableName())).append(") ");
         query
             .append(Neo4jSQLDialect.RETURN)
             .append(" DISTINCT data")

@@ -53,7 +53,7 @@ public class Neo4jTableCache extends TableCache {
         final StringBuilder query = new StringBuilder(100);
         // The table's name, quoted, becomes the node label. Only one node is read, so a property
         // that node lacks produces no column.
-        query.append(Neo4jSQLDialect.MATCH).append(" (columns: `").append(forTable.getName().replace("`", "``")).append("`) ");
+        query.append(Neo4jSQLDialect.MATCH).append(" (columns: ").append(Neo4jSQLDialect.quoteLabel(forTable.getName())).append(") ");
         query.append(Neo4jSQLDialect.RETURN).append(" *");
         query.append(Neo4jSQLDialect.LIMIT).append(" 1");
 
